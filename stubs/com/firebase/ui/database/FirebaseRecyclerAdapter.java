@@ -1,6 +1,7 @@
 // Stand-in for FirebaseUI's FirebaseRecyclerAdapter in its 2.x form, which is not served here: one
-// row per child of the reference, in key order, each child mapped onto a new model object. Only the
-// members that the app calls, and the RecyclerView.Adapter ones that it needs.
+// row per child of the reference, in key order, each child mapped onto a new model object. As with
+// the real client, an adapter listens to its reference from construction until cleanup(), and is
+// held meanwhile. Only the members that the app calls, and the RecyclerView.Adapter ones that it needs.
 package com.firebase.ui.database;
 
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +14,11 @@ import com.google.firebase.database.DatabaseReference;
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -23,11 +27,20 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     private final Class<VH> viewHolderClass;
     private final List<JSONObject> children;
 
+    // The adapters that still listen, as the client's listener list holds them.
+    private static final Set<FirebaseRecyclerAdapter<?, ?>> LISTENING = Collections.synchronizedSet(new HashSet<FirebaseRecyclerAdapter<?, ?>>());
+
     public FirebaseRecyclerAdapter(Class<T> modelClass, int modelLayout, Class<VH> viewHolderClass, DatabaseReference ref) {
         this.modelClass = modelClass;
         this.modelLayout = modelLayout;
         this.viewHolderClass = viewHolderClass;
         this.children = ref.getChildren();
+        LISTENING.add(this);
+    }
+
+    /** Stops listening to the reference. */
+    public void cleanup() {
+        LISTENING.remove(this);
     }
 
     protected abstract void populateViewHolder(VH viewHolder, T model, int position);

@@ -3,6 +3,7 @@ package com.Mirora.AvneetKaurNewWallpaperImage2019;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,11 +35,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -144,6 +148,28 @@ public class WallpaperAppTest {
             assertEquals(girls_MainActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
             assertTrue(grid.isFinishing());
         }
+    }
+
+    @Test
+    public void gridLetsGoOfItsScreenOnceLeftAndDestroyed() {
+        for (Class<? extends Activity> gridClass : GRIDS) {
+            WeakReference<Activity> grid = openLeaveReturnAndClose(gridClass);
+            for (int i = 0; i < 20 && grid.get() != null; i++) {
+                System.gc();
+            }
+            assertNull(gridClass.getSimpleName(), grid.get());
+        }
+    }
+
+    /** Each start builds an adapter that listens to the database. */
+    private static WeakReference<Activity> openLeaveReturnAndClose(Class<? extends Activity> gridClass) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(gridClass).setup();
+        shadowOf(getMainLooper()).idle();
+        controller.pause().stop().restart().resume().pause().stop().destroy();
+        // Robolectric's own records of the last dialog hold the screen too.
+        ShadowDialog.reset();
+        ShadowAlertDialog.reset();
+        return new WeakReference<>(controller.get());
     }
 
     private void useDatabase(String json) throws Exception {

@@ -47,7 +47,7 @@ public class Item_list_3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.girls_activity_wall_item);
 
-        // Not cancelable, so only the interstitial listener callbacks below dismiss it.
+        // Not cancelable, so only the interstitial listener callbacks below, or onDestroy, dismiss it.
         progressDialog = new ProgressDialog(Item_list_3.this);
         progressDialog.setMessage("loading...");
         progressDialog.setCancelable(false);
@@ -112,6 +112,21 @@ public class Item_list_3 extends AppCompatActivity {
         };
         mImageList.setAdapter(firebaseRecyclerAdapter1);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The adapter built in onStart stops listening; the next onStart builds another.
+        ((FirebaseRecyclerAdapter<?, ?>) mImageList.getAdapter()).cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak its window.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         // Both branches open the main screen; they differ only in whether the interstitial is

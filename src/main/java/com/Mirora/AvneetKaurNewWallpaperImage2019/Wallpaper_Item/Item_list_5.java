@@ -47,7 +47,7 @@ public class Item_list_5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.girls_activity_wall_item);
 
-        // Not cancellable; only the interstitial callbacks dismiss it, so it stays until an ad
+        // Not cancellable; only the interstitial callbacks (or onDestroy) dismiss it, so it stays until an ad
         // loads or fails, whether or not the grid has data.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("loading...");
@@ -126,6 +126,20 @@ public class Item_list_5 extends AppCompatActivity {
 
         mImageList.setAdapter(firebaseRecyclerAdapter);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The adapter built in onStart stops listening; the next onStart builds another.
+        ((FirebaseRecyclerAdapter<?, ?>) mImageList.getAdapter()).cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak its window.
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -139,6 +139,20 @@ public class Item_list_9 extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // The adapter built in onStart stops listening; the next onStart builds another.
+        ((FirebaseRecyclerAdapter<?, ?>) mImageList.getAdapter()).cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak its window.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Both branches open girls_MainActivity; they differ only in whether a ready interstitial
