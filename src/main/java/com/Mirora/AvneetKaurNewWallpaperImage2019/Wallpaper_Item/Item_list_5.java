@@ -58,7 +58,7 @@ public class Item_list_5 extends AppCompatActivity {
 
 
 
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

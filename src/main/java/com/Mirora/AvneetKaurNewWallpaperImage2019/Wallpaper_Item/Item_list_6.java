@@ -57,7 +57,7 @@ public class Item_list_6 extends AppCompatActivity {
         progressDialog.show();
 
 
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

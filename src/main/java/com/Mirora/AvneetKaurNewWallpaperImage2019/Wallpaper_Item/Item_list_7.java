@@ -56,7 +56,7 @@ public class Item_list_7 extends AppCompatActivity {
         progressDialog.setIcon(R.drawable.wait);
         progressDialog.show();
 
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -100,7 +100,7 @@ public class Item_list_8 extends AppCompatActivity {
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Avneet Kaur Image 8");
         mdatabase.keepSynced(true);
 
-        mImageList = (RecyclerView) findViewById(R.id.img_list);
+        mImageList = findViewById(R.id.img_list);
         mImageList.setLayoutManager(lLayout);
         // Keeps up to 20 off-screen rows before recycling them, which cuts rebinds while
         // scrolling.
@@ -188,7 +188,7 @@ public class Item_list_8 extends AppCompatActivity {
         public void setImage(final Context ctx, final String image) {
 
             // Looked up on every bind because the holder is reused for different rows.
-            postimage = (ImageView)mview.findViewById(R.id.post_image);
+            postimage = mview.findViewById(R.id.post_image);
 
             Glide.with(ctx).load(image ).apply(
                     new RequestOptions()
