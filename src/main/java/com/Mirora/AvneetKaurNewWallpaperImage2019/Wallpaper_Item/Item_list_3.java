@@ -102,7 +102,7 @@ public class Item_list_3 extends AppCompatActivity {
 
         // Runs after onCreate has set mdatabase; each restart installs a new adapter. Every child
         // of the node maps to a girls_Image_Sample.
-        FirebaseRecyclerAdapter<girls_Image_Sample, Item_list_3.BlogViewHolder> firebaseRecyclerAdapter1 = new FirebaseRecyclerAdapter<girls_Image_Sample, Item_list_3.BlogViewHolder>(girls_Image_Sample.class, R.layout.girls_show_sample, Item_list_3.BlogViewHolder.class, mdatabase) {
+        FirebaseRecyclerAdapter<girls_Image_Sample, Item_list_3.BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<girls_Image_Sample, Item_list_3.BlogViewHolder>(girls_Image_Sample.class, R.layout.girls_show_sample, Item_list_3.BlogViewHolder.class, mdatabase) {
             @Override
             protected void populateViewHolder(BlogViewHolder holder, girls_Image_Sample sam, int position) {
 
@@ -110,7 +110,7 @@ public class Item_list_3 extends AppCompatActivity {
 
             }
         };
-        mImageList.setAdapter(firebaseRecyclerAdapter1);
+        mImageList.setAdapter(firebaseRecyclerAdapter);
     }
 
     @Override
@@ -164,11 +164,11 @@ public class Item_list_3 extends AppCompatActivity {
             postimage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent j = new Intent(mview.getContext(), girls_ImageFullView.class);
+                    Intent intent = new Intent(mview.getContext(), girls_ImageFullView.class);
                     // The link is passed under the key "news_Item", which the full-view screen
                     // must use.
-                    j.putExtra("news_Item", image);
-                    ctx.startActivity(j);
+                    intent.putExtra("news_Item", image);
+                    ctx.startActivity(intent);
                     postimage.setVisibility(View.INVISIBLE);
                     Toast.makeText(mview.getContext(), " Please Wait.. ", Toast.LENGTH_LONG).show();
                 }
